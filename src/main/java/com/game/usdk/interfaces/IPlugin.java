@@ -1,0 +1,7 @@
+package com.game.usdk.interfaces;
+
+/**
+ * 插件基础接口
+ */
+public interface IPlugin {
+}

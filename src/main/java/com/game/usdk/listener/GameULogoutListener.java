@@ -1,0 +1,4 @@
+package com.game.usdk.listener;
+
+public interface GameULogoutListener extends GameUBaseListener {
+}
