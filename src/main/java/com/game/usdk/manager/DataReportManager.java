@@ -33,9 +33,9 @@ public class DataReportManager implements IData{
     private GameUChannel gameChannel;
     private HashMap activeDataMap ;
     /**
-     * Sent as deviceform, and defaults to the same value as IData.DEVICE_FORM_ANDROID.
+     * Sent as deviceform.
      */
-    private String devicePlatform = "android";
+    private String devicePlatform = DEVICE_FORM_ANDROID;
     public String GUID = "";
 
     private DataReportManager(){
